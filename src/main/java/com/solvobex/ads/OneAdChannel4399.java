@@ -88,8 +88,8 @@ public class OneAdChannel4399 extends OneAdChannel {
             }
 
             @Override
-            public void onFailed(String s) {
-                Log.d(TAG, "Init onFailed:" + s);
+            public void onFailed(String reason) {
+                Log.d(TAG, "Init onFailed:" + reason);
             }
         });
     }
@@ -107,8 +107,8 @@ public class OneAdChannel4399 extends OneAdChannel {
             }
 
             @Override
-            public void onVideoAdFailed(String s) {
-                Log.d(TAG, "Interstitial onVideoAdFailed:" + s);
+            public void onVideoAdFailed(String reason) {
+                Log.d(TAG, "Interstitial onVideoAdFailed:" + reason);
             }
 
             @Override
@@ -147,8 +147,8 @@ public class OneAdChannel4399 extends OneAdChannel {
             }
 
             @Override
-            public void onVideoAdFailed(String s) {
-                Log.d(TAG, "RewardedVideo onVideoAdFailed:" + s);
+            public void onVideoAdFailed(String reason) {
+                Log.d(TAG, "RewardedVideo onVideoAdFailed:" + reason);
             }
 
             @Override
@@ -191,8 +191,8 @@ public class OneAdChannel4399 extends OneAdChannel {
             }
 
             @Override
-            public void onBannerFailed(String s) {
-                Log.d(TAG, "Banner onBannerFailed:" + s);
+            public void onBannerFailed(String reason) {
+                Log.d(TAG, "Banner onBannerFailed:" + reason);
             }
 
             @Override
@@ -253,9 +253,9 @@ public class OneAdChannel4399 extends OneAdChannel {
             }
 
             @Override
-            public void onSplashLoadFailed(String s) {
+            public void onSplashLoadFailed(String reason) {
                 closeSplash();
-                Log.d(TAG, "Splash onSplashLoadFailed:" + s);
+                Log.d(TAG, "Splash onSplashLoadFailed:" + reason);
             }
 
             @Override
