@@ -1,5 +1,8 @@
 package com.solvobex.ads;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
@@ -33,9 +36,9 @@ public class OneAdChannel4399Example {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RelativeLayout root = new RelativeLayout(activity);
         banner = new FrameLayout(activity);
-        root.addView(banner, new RelativeLayout.LayoutParams(-1, -2));
+        root.addView(banner, new RelativeLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
         splash = new LinearLayout(activity);
-        root.addView(splash, new RelativeLayout.LayoutParams(-1, -1));
+        root.addView(splash, new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         activity.setContentView(root);
 
         channel = new OneAdChannel4399();
